@@ -426,7 +426,7 @@ class illusion_munsterbergView extends EjsControl implements View {
       .setProperty("variable", "dc")
       .setProperty("minimum", "0.0")
       .setProperty("maximum", "d")
-      .setProperty("orientation", "dc=0.00")
+      .setProperty("format", "dc=0.00")
       .getObject();
     label = (javax.swing.JLabel) addElement(new ControlLabel(), "label")
       .setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
@@ -472,7 +472,7 @@ class illusion_munsterbergView extends EjsControl implements View {
     getElement("panel3");
     getElement("sliderdc")
       .setProperty("minimum", "0.0")
-      .setProperty("orientation", "dc=0.00");
+      .setProperty("format", "dc=0.00");
     getElement("label")
       .setProperty("text", "Do you see parallel lines?")
       .setProperty("foreground", "RED");
