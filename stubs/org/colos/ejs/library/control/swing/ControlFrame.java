@@ -41,7 +41,6 @@ public class ControlFrame extends ControlElement {
 	/** Its content is shown elsewhere: the window never opens */
 	public void capture() {
 		captured = true;
-		frame.setVisible(false);
 	}
 
 	/** Opens the window when it is to be visible; it no longer waits for the reset */
