@@ -183,7 +183,8 @@ public class illusion_munsterberg extends Model {
 		if (format instanceof java.text.DecimalFormat) {
 			java.text.DecimalFormat decimal_format = (java.text.DecimalFormat) format;
 			java.text.DecimalFormatSymbols symbols = decimal_format.getDecimalFormatSymbols();
-			symbols.setDecimalSeparator('.');
+			if (symbols.getDecimalSeparator() != '.')
+				java.util.Locale.setDefault(java.util.Locale.Category.FORMAT, java.util.Locale.ROOT);
 		}
 		// Now create the simulation
 		_simulation = new illusion_munsterbergSimulation(this, _windowName, _parentFrame, _codebase, _start);
