@@ -83,7 +83,7 @@ public class illusion_munsterbergTest {
 		return ((TitledBorder) view.sliderdc.getBorder()).getTitle();
 	}
 
-	// ---- The program (issue 2) ----
+	// ---- The program ----
 
 	@Test
 	public void startShowsTheIllusionAndItsControls() throws Exception {
@@ -180,7 +180,7 @@ public class illusion_munsterbergTest {
 		assertEquals(last, model.y[model.n - 1], EPS);
 	}
 
-	// ---- The applet in its host (issue 3) and the model pane (issue 4) ----
+	// ---- The applet in its host and the model pane ----
 
 	private static illusion_munsterbergApplet appletWithCodeBase() throws Exception {
 		URL codeBase = new URL("file:/tmp/");
@@ -245,7 +245,7 @@ public class illusion_munsterbergTest {
 		assertEquals(List.of(caller), showingWindows());
 	}
 
-	// ---- The model's public calls (issue 5) ----
+	// ---- The model's public calls ----
 
 	@Test
 	public void theFixedRelationPageTurnsOffAndOnAndAnUnknownPageIsReported() {
