@@ -35,12 +35,11 @@ public class illusion_munsterbergApplet extends LauncherApplet {
 		if (getParentFrame() != null) {
 			// With a parent frame the view is built under the drawingFrame name. Without one, no
 			// window name is passed.
-			_model = new illusion_munsterberg("drawingFrame", getParentFrame(), getCodeBase(), this, (String[]) null,
-					true);
+			_model = new illusion_munsterberg("drawingFrame", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else {
-			_model = new illusion_munsterberg(null, null, getCodeBase(), this, (String[]) null, true);
+			_model = new illusion_munsterberg(null, null, getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -50,13 +49,13 @@ public class illusion_munsterbergApplet extends LauncherApplet {
 	// Override the base class reset() method
 	@Override
 	public void _reset() {
-		((illusion_munsterberg) _model)._reset();
+		_model._reset();
 	}
 
 	// Override the base class initialize() method
 	@Override
 	public void _initialize() {
-		((illusion_munsterberg) _model)._initialize();
+		_model._initialize();
 	}
 
 	/**
@@ -64,7 +63,7 @@ public class illusion_munsterbergApplet extends LauncherApplet {
 	 */
 	@Override
 	public void stop() {
-		((illusion_munsterberg) _model)._onExit();
+		_model._onExit();
 	}
 
 }
