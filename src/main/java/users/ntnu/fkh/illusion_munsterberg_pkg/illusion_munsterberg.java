@@ -53,8 +53,8 @@ public class illusion_munsterberg extends Model {
 	 * Otherwise the default-locale page is returned, or null if there is none. If several pages
 	 * are default, which one is returned depends on HashSet iteration order.
 	 */
-	public static HtmlPageInfo _getHtmlPageClassInfo(String propertyName, LocaleItem item) {
-		java.util.Set<HtmlPageInfo> pages = __htmlPagesMap.get(propertyName);
+	public static HtmlPageInfo _getHtmlPageClassInfo(String className, LocaleItem item) {
+		java.util.Set<HtmlPageInfo> pages = __htmlPagesMap.get(className);
 		if (pages == null)
 			return null;
 		HtmlPageInfo defaultPage = null;
@@ -67,8 +67,8 @@ public class illusion_munsterberg extends Model {
 		return defaultPage;
 	}
 
-	public HtmlPageInfo _getHtmlPageInfo(String propertyName, LocaleItem item) {
-		return _getHtmlPageClassInfo(propertyName, item);
+	public HtmlPageInfo _getHtmlPageInfo(String className, LocaleItem item) {
+		return _getHtmlPageClassInfo(className, item);
 	}
 
 	// ---- Static methods to use in the configuration ----
