@@ -90,8 +90,7 @@ public class illusion_munsterberg extends Model {
 
 	/** The list of resources to extract from the jar file */
 	public static java.util.Set<String> _getEjsResources() {
-		java.util.Set<String> resources = new java.util.HashSet<String>();
-		return resources;
+		return new java.util.HashSet<String>();
 	}
 
 	// ---- Common initialization: (applet, main(), or model pane) ----
@@ -120,10 +119,8 @@ public class illusion_munsterberg extends Model {
 		ResourceLoader.addSearchPath("users/ntnu/fkh/");
 		// --- Resolve the path to the library
 		boolean isEJS = false;
-		boolean isString = false;
 		try {
 			if (System.getProperty("osp_ejs") != null) {
-				isString = true;
 				Simulation.setPathToLibrary("D:/EJS_4.3.2/bin/config/");
 				isEJS = true;
 			}
